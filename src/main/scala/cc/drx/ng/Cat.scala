@@ -1,0 +1,15 @@
+package cc.drx
+
+// bin/bt-ng-out cc.drx.ng.Cat project/build.properties
+
+package ng {
+
+object Cat {
+  def nailMain(ctx: com.martiansoftware.nailgun.NGContext) {
+    val args = ctx.getArgs
+    for (line <- Input(ctx.in).lines) {
+      ctx.out.println(line)
+    }
+  }
+}
+}

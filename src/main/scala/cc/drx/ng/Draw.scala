@@ -1,0 +1,15 @@
+package cc.drx
+
+package ng {
+
+object Draw {
+  def nailMain(ctx: com.martiansoftware.nailgun.NGContext) {
+    val args = ctx.getArgs
+    if (args.size == 1) {
+      val wd        = File(ctx.getWorkingDirectory).canon
+      val watchFile = wd / args(0)
+      p5.KsonDraw.main(Array(watchFile.path))
+    }
+  }
+}
+}

@@ -1,0 +1,6 @@
+package cc.drx
+
+package ng {
+
+class Server extends com.martiansoftware.nailgun.NGServer
+}
