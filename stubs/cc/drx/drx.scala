@@ -43,7 +43,7 @@ object Classpath {
 }
 
 object Prop {
-  private val cache = collection.mutable.Map[File, Map[String, String]]()
+  private val cache = collection.concurrent.TrieMap[File, Map[String, String]]()
   def of(file: File) = cache.getOrElseUpdate(file, {
     val p = new java.util.Properties
     if (file.file.exists) util.Using.resource(new java.io.FileInputStream(file.file))(p.load)
