@@ -6,7 +6,6 @@ package ng {
 
 object Cat {
   def nailMain(ctx: com.martiansoftware.nailgun.NGContext) {
-    val args = ctx.getArgs
     for (line <- Input(ctx.in).lines) {
       ctx.out.println(line)
     }
