@@ -7,8 +7,8 @@ object Draw {
     val args = ctx.getArgs
     if (args.size == 1) {
       val wd        = File(ctx.getWorkingDirectory).canon
-      val watchFile = wd / args(0)
-      p5.KsonDraw.main(Array(watchFile.path))
+      val drawFile  = wd / args(0)
+      p5.KsonDraw.main(Array(drawFile.path))
     }
   }
 }
