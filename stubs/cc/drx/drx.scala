@@ -44,11 +44,12 @@ object Classpath {
 
 object Prop {
   private val cache = collection.concurrent.TrieMap[File, Map[String, String]]()
-  def of(file: File) = cache.getOrElseUpdate(file, {
+  def load(file: File) = {
     val p = new java.util.Properties
-    if (file.file.exists) util.Using.resource(new java.io.FileInputStream(file.file))(p.load)
+    if (file.file.exists) util.Using.resource(new java.io.FileReader(file.file))(p.load)
     p.asScala.toMap
-  })
+  }
+  def of(file: File) = cache.getOrElseUpdate(file, load(file))
   def clear() = cache.clear()
 }
 
@@ -62,6 +63,6 @@ case class Glob(pattern: String) {
 
 package p5 {
   object KsonDraw {
-    def main(args: Array[String]) = for ((k, v) <- Prop.of(File(args(0))).toSeq.sorted) println(s"$k: $v")
+    def main(args: Array[String]) = for ((k, v) <- Prop.load(File(args(0))).toSeq.sorted) println(s"$k: $v")
   }
 }

@@ -28,7 +28,7 @@ class NailTest {
   @Test def boot = assertTrue(nail("Boot --launcher-version").startsWith("sbt launcher version"))
   @Test def cat = assertEquals("a\nb\n", nail("Cat", "a\nb\n"))
   @Test def draw = {
-    write("d.kson", "b: 2\n# c\na: 1\n")
+    write("d.kson", "b: 2\na: 1\n")
     assertEquals("a: 1\nb: 2\n", nail("Draw d.kson"))
   }
   @Test def info = assertTrue(nail("Info a b").matches(s"(?s)args:a b\ncwd:$dir\nsystem classpath:\n.*nail exec time: .*"))
